@@ -1,5 +1,6 @@
 package com.welvimex.facefilter;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -161,6 +162,12 @@ public class Odeme extends AppCompatActivity implements BillingProcessor.IBillin
     @Override
     public void onBillingInitialized() {
 
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (!bp.handleActivityResult(requestCode, resultCode, data))
+            super.onActivityResult(requestCode, resultCode, data);
     }
 
 
