@@ -37,12 +37,12 @@ public class Odeme extends AppCompatActivity implements BillingProcessor.IBillin
 
         // Each of these ids must exist in activity_odeme. A missing one returns null, and the
         // setOnClickListener call below then throws.
-        bes = (Button) findViewById(R.id.btn_5);
-        on = (Button) findViewById(R.id.btn_10);
-        yirmi = (Button) findViewById(R.id.btn_20);
-        otuz = (Button) findViewById(R.id.btn_30);
-        kirk = (Button) findViewById(R.id.btn_40);
-        elli = (Button) findViewById(R.id.btn_50);
+        bes = findViewById(R.id.btn_5);
+        on = findViewById(R.id.btn_10);
+        yirmi = findViewById(R.id.btn_20);
+        otuz = findViewById(R.id.btn_30);
+        kirk = findViewById(R.id.btn_40);
+        elli = findViewById(R.id.btn_50);
 
         bes.setOnClickListener(new View.OnClickListener() {
             @Override
